@@ -51,7 +51,7 @@ public class JVMDetector extends Applet
             version = "1.4"; // URI class implies 1.4
             class1 = Class.forName("java.lang.reflect.ParameterizedType");
             version = "1.5";
-            class1 = Class.forName("javax.annotation.Generated");
+            class1 = Class.forName("java.util.ServiceLoader");
             version = "1.6";
             class1 = Class.forName("java.lang.AutoCloseable");
             version = "1.7";
