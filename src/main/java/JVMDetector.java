@@ -214,11 +214,9 @@ public class JVMDetector extends Applet
             {
                 return "0";
             }
-            // Both parameters are String. The class object is looked up once and cached in
-            // stringClass.
+            // Both parameters are String.
             java.lang.reflect.Method method1 = class2.getMethod("getProperty", new Class[] {
-                stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
-                stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass
+                String.class, String.class
             });
             if(method1 == null)
             {
@@ -241,20 +239,4 @@ public class JVMDetector extends Applet
             return "0";
         }
     }
-    /**
-     * Rethrows the checked ClassNotFoundException as an unchecked error, so the method can be used
-     * inside expressions.
-     */
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-    static Class stringClass;
 }
