@@ -40,22 +40,22 @@ public class JVMDetector extends Applet
         {
 
             version = "1.0";
-            Class class1 = Class.forName("java.lang.Void");
+            Class.forName("java.lang.Void");
             version = "1.1";
-            class1 = Class.forName("java.lang.ThreadLocal");
+            Class.forName("java.lang.ThreadLocal");
             version = "1.2";
-            class1 = Class.forName("java.lang.StrictMath");
+            Class.forName("java.lang.StrictMath");
             version = "1.3";
             // URI is new in 1.4
             Class.forName("java.net.URI");
             version = "1.4"; // URI class implies 1.4
-            class1 = Class.forName("java.lang.reflect.ParameterizedType");
+            Class.forName("java.lang.reflect.ParameterizedType");
             version = "1.5";
-            class1 = Class.forName("java.util.ServiceLoader");
+            Class.forName("java.util.ServiceLoader");
             version = "1.6";
-            class1 = Class.forName("java.lang.AutoCloseable");
+            Class.forName("java.lang.AutoCloseable");
             version = "1.7";
-            class1 = Class.forName("java.util.Base64");
+            Class.forName("java.util.Base64");
             version = "1.8";
         }
         catch (Throwable t)
