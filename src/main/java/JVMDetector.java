@@ -192,8 +192,7 @@ public class JVMDetector extends Applet
     {
         try
         {
-            String str = "com.ms.util.SystemVersionManager";
-            Class class1 = Class.forName(str);
+            Class class1 = Class.forName("com.ms.util.SystemVersionManager");
             if(class1 == null)
             {
                 return "0";
