@@ -197,7 +197,7 @@ public class JVMDetector extends Applet
             {
                 return "0";
             }
-            java.lang.reflect.Method method = class1.getMethod("getVMVersion", null);
+            Method method = class1.getMethod("getVMVersion", null);
             if(method == null)
             {
                 return "0";
@@ -214,7 +214,7 @@ public class JVMDetector extends Applet
                 return "0";
             }
             // Both parameters are String.
-            java.lang.reflect.Method method1 = class2.getMethod("getProperty", new Class[] {
+            Method method1 = class2.getMethod("getProperty", new Class[] {
                 String.class, String.class
             });
             if(method1 == null)
